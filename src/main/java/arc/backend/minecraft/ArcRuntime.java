@@ -284,7 +284,9 @@ public final class ArcRuntime {
 
     public static void guiScaleChanged() {
         if (!initialized || disposed) return;
+        float previousScale = Scl.scl();
         Scl.setProduct(Math.max(1f, (float) minecraft.method_22683().method_4495()) / 2);
+        if (Scl.scl() != previousScale) Events.fire(Trigger.scaleChanged);
         resize();
     }
 

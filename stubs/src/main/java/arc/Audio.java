@@ -1,0 +1,4 @@
+// Stand-in for Arc's Audio: no member is used.
+package arc;
+
+public interface Audio{}

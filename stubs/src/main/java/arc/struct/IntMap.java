@@ -1,0 +1,29 @@
+// Stand-in for Arc's IntMap: a map with int keys.
+package arc.struct;
+
+import arc.func.Prov;
+import java.util.HashMap;
+
+public class IntMap<V>{
+    private final HashMap<Integer, V> map = new HashMap<>();
+    public int size;
+
+    public V get(int key){ return map.get(key); }
+
+    public V get(int key, Prov<V> create){
+        V value = map.get(key);
+        if(value == null) put(key, value = create.get());
+        return value;
+    }
+
+    public V put(int key, V value){
+        V old = map.put(key, value);
+        size = map.size();
+        return old;
+    }
+
+    public void clear(){
+        map.clear();
+        size = 0;
+    }
+}

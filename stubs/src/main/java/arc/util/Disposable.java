@@ -1,0 +1,8 @@
+// Stand-in for Arc's Disposable: something holding resources to free.
+package arc.util;
+
+public interface Disposable{
+    void dispose();
+
+    default boolean isDisposed(){ return false; }
+}
