@@ -5,7 +5,7 @@ import arc.struct.Seq;
 import arc.util.Disposable;
 
 public interface Application extends Disposable{
-    enum ApplicationType{android, desktop, headless, web, iOS}
+    enum ApplicationType{desktop, headless}
 
     Seq<ApplicationListener> getListeners();
     ApplicationType getType();
@@ -16,10 +16,6 @@ public interface Application extends Disposable{
 
     default void addListener(ApplicationListener listener){
         synchronized(getListeners()){ getListeners().add(listener); }
-    }
-
-    default void removeListener(ApplicationListener listener){
-        synchronized(getListeners()){ getListeners().remove(listener); }
     }
 
     /** Per-frame housekeeping. */

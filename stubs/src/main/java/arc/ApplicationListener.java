@@ -7,8 +7,6 @@ public interface ApplicationListener{
     default void init(){}
     default void resize(int width, int height){}
     default void update(){}
-    default void pause(){}
-    default void resume(){}
     default void dispose(){}
     default void exit(){}
     default void fileDropped(Fi file){}

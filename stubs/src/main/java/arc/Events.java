@@ -19,7 +19,6 @@ public class Events{
 
     public static void fire(Enum<?> type){ dispatch(type, type); }
     public static <T> void fire(T event){ dispatch(event.getClass(), event); }
-    public static void clear(){ listeners.clear(); }
 
     private static void dispatch(Object key, Object event){
         Seq<Cons<Object>> list = listeners.get(key);

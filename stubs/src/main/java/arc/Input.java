@@ -18,5 +18,4 @@ public abstract class Input{
     public abstract boolean justTouched();
     public abstract boolean isTouched(int pointer);
     public abstract long getCurrentEventTime();
-    public boolean keyDown(KeyCode key){ return keyboard.isPressed(key); }
 }

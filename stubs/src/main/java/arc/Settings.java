@@ -14,12 +14,6 @@ public class Settings{
     public void setDataDirectory(Fi directory){ dataDirectory = directory; }
     public Fi getDataDirectory(){ return dataDirectory; }
     private Fi file(){ return dataDirectory.child("settings.properties"); }
-    public String getString(String key, String def){ return values.getProperty(key, def); }
-
-    public void put(String key, Object value){
-        values.setProperty(key, String.valueOf(value));
-        modified = true;
-    }
 
     public void load(){
         values.clear();

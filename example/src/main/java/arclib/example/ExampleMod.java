@@ -102,5 +102,6 @@ public final class ExampleMod implements ClientModInitializer, DedicatedServerMo
             screen = new ArcScreen(root);
         }
         class_310.method_1551().method_1507(screen);
+        System.out.println("example: screen opened");
     }
 }

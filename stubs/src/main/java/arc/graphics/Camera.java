@@ -1,9 +1,4 @@
-// Stand-in for Arc's Camera: a 2D view position and size.
+// Stand-in for Arc's Camera: the mod only sets Core.camera to one; it holds nothing.
 package arc.graphics;
 
-import arc.math.geom.Vec2;
-
-public class Camera{
-    public final Vec2 position = new Vec2();
-    public float width, height;
-}
+public class Camera{}

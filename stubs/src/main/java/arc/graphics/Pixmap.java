@@ -16,7 +16,6 @@ public class Pixmap implements Disposable{
     }
 
     public ByteBuffer getPixels(){ return pixels; }
-    public void fill(int rgba8888){ fillRect(0, 0, width, height, rgba8888); }
     public void dispose(){ disposed = true; }
     public boolean isDisposed(){ return disposed; }
 

@@ -26,8 +26,6 @@ public class Texture implements Disposable{
     public TextureFilter getMagFilter(){ return filter; }
     public TextureWrap getUWrap(){ return wrap; }
     public TextureWrap getVWrap(){ return wrap; }
-    public void setFilter(TextureFilter filter){ this.filter = filter; }
-    public void setWrap(TextureWrap wrap){ this.wrap = wrap; }
     public boolean isDisposed(){ return disposed; }
 
     public void dispose(){
@@ -36,7 +34,7 @@ public class Texture implements Disposable{
     }
 
     public enum TextureFilter{
-        nearest(9728), linear(9729);
+        nearest(9728);
 
         public final int glEnum;
 
@@ -44,7 +42,7 @@ public class Texture implements Disposable{
     }
 
     public enum TextureWrap{
-        clampToEdge(33071), repeat(10497);
+        clampToEdge(33071);
 
         private final int glEnum;
 

@@ -14,6 +14,5 @@ public class KeyboardDevice{
     public void scrolled(float x, float y){}
     public void keyDown(KeyCode key){ if(pressed.add(key)) justPressed.add(key); }
     public void keyUp(KeyCode key){ pressed.remove(key); }
-    public boolean isPressed(KeyCode key){ return pressed.contains(key); }
     public boolean keyTap(KeyCode key){ return justPressed.contains(key); }
 }

@@ -18,10 +18,4 @@ public class Mat{
         val[0] = val[4] = val[8] = 1;
         return this;
     }
-
-    public Mat translate(float x, float y){
-        val[6] += val[0] * x + val[3] * y;
-        val[7] += val[1] * x + val[4] * y;
-        return this;
-    }
 }

@@ -29,8 +29,6 @@ public class Group extends Element{
         return true;
     }
 
-    public void clearChildren(){ while(children.any()) removeChild(children.peek()); }
-
     @Override
     public void draw(){ drawChildren(); }
 

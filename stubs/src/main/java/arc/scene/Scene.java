@@ -28,13 +28,7 @@ public class Scene{
 
     public void resize(int width, int height){ root.setSize(width, height); }
 
-    public float getWidth(){ return root.width; }
-
-    public float getHeight(){ return root.height; }
-
     public void act(float delta){ root.act(delta); }
-
-    public void act(){ act(Core.graphics == null ? 0f : Core.graphics.getDeltaTime()); }
 
     public void draw(){ root.draw(); }
 

@@ -7,8 +7,6 @@ public class FloatSeq{
     public float[] items = new float[16];
     public int size;
 
-    public void clear(){ size = 0; }
-
     public void add(float value){
         if(size == items.length) items = Arrays.copyOf(items, size * 2);
         items[size++] = value;

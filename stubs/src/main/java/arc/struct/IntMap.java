@@ -6,9 +6,6 @@ import java.util.HashMap;
 
 public class IntMap<V>{
     private final HashMap<Integer, V> map = new HashMap<>();
-    public int size;
-
-    public V get(int key){ return map.get(key); }
 
     public V get(int key, Prov<V> create){
         V value = map.get(key);
@@ -18,12 +15,10 @@ public class IntMap<V>{
 
     public V put(int key, V value){
         V old = map.put(key, value);
-        size = map.size();
         return old;
     }
 
     public void clear(){
         map.clear();
-        size = 0;
     }
 }

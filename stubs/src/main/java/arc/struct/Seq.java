@@ -1,7 +1,6 @@
 // Stand-in for Arc's Seq: a growable array list compared by identity.
 package arc.struct;
 
-import arc.func.Cons;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
@@ -15,7 +14,6 @@ public class Seq<T> implements Iterable<T>{
     public T peek(){ return get(size - 1); }
     public boolean isEmpty(){ return size == 0; }
     public boolean any(){ return size > 0; }
-    public boolean contains(T value){ return indexOf(value) >= 0; }
     public Seq<T> copy(){ return with(Arrays.copyOf(items, size)); }
 
     @SafeVarargs
@@ -54,20 +52,9 @@ public class Seq<T> implements Iterable<T>{
         return value;
     }
 
-    public void insert(int index, T value){
-        if(index < 0 || index > size) throw new IndexOutOfBoundsException(index);
-        add(value);
-        System.arraycopy(items, index, items, index + 1, size - 1 - index);
-        items[index] = value;
-    }
-
     public int indexOf(T value){
         for(int i = 0; i < size; i++) if(items[i] == value) return i;
         return -1;
-    }
-
-    public void each(Cons<? super T> cons){
-        for(int i = 0; i < size; i++) cons.get(items[i]);
     }
 
     /** A fresh iterator each call, over the live contents; changes while iterating never throw. */

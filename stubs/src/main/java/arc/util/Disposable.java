@@ -3,6 +3,4 @@ package arc.util;
 
 public interface Disposable{
     void dispose();
-
-    default boolean isDisposed(){ return false; }
 }

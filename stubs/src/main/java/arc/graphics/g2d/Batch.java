@@ -5,16 +5,12 @@ import arc.graphics.*;
 import arc.math.Mat;
 
 public abstract class Batch{
-    private final Color color = new Color(Color.white);
     protected int idx;
     protected float colorPacked = Color.white.toFloatBits();
     protected float mixColorPacked = Color.clear.toFloatBits();
     protected Mat transformMatrix = new Mat();
 
-    protected Color getColor(){ return color; }
-
     protected void setColor(Color color){
-        this.color.set(color);
         colorPacked = color.toFloatBits();
     }
 

@@ -4,7 +4,6 @@ package arc.graphics.g2d;
 public class Font{
     private final FontData data;
     private final boolean integer;
-    private FontCache cache;
 
     /** The region is not kept: backends' caches draw the text. */
     public Font(FontData data, TextureRegion region, boolean integer){
@@ -17,13 +16,8 @@ public class Font{
     public FontCache newFontCache(){ return new FontCache(this, usesIntegerPositions()); }
     public float getLineHeight(){ return data.lineHeight; }
 
-    public FontCache getCache(){
-        if(cache == null) cache = newFontCache();
-        return cache;
-    }
-
     public static class Glyph{
-        public int id, srcX, srcY, width, height;
+        public int id, width, height;
         public float u, v, u2, v2;
         public int xoffset, yoffset, xadvance;
         public int page;

@@ -1,4 +1,4 @@
-// Stand-in for Arc's FontCache: text placed at a position, with translation and colour state; backends draw it.
+// Stand-in for Arc's FontCache: lays text out and hands it to addText; backends keep and draw what it holds.
 package arc.graphics.g2d;
 
 import arc.graphics.Color;
@@ -6,8 +6,6 @@ import arc.graphics.Color;
 public class FontCache{
     private final Font font;
     private final boolean integer;
-    private final Color color = new Color(Color.white);
-    private float x, y;
 
     public FontCache(Font font, boolean integer){
         this.font = font;
@@ -16,13 +14,11 @@ public class FontCache{
 
     public Font getFont(){ return font; }
     public boolean usesIntegerPositions(){ return integer; }
-    public float getX(){ return x; }
-    public float getY(){ return y; }
     /** Subclasses keep what they draw of the layout. */
     public void addText(GlyphLayout layout, float x, float y){}
-    public void tint(Color tint){ color.set(tint); }
-    public void setAlphas(float alpha){ color.a = alpha; }
-    public void setColors(float packed){ color.abgr8888(packed); }
+    public void tint(Color tint){}
+    public void setAlphas(float alpha){}
+    public void setColors(float packed){}
     /** Per-glyph colours are the subclass's. */
     public void setColors(float packed, int start, int end){}
     public void draw(){}
@@ -35,13 +31,7 @@ public class FontCache{
         return layout;
     }
 
-    public void translate(float xAmount, float yAmount){
-        x += xAmount;
-        y += yAmount;
-    }
+    public void translate(float xAmount, float yAmount){}
 
-    public void clear(){
-        x = y = 0;
-        color.set(Color.white);
-    }
+    public void clear(){}
 }

@@ -6,7 +6,7 @@ import arc.struct.*;
 
 public class GlyphLayout{
     public final Seq<GlyphRun> runs = new Seq<>();
-    public float width, height;
+    public float width;
 
     public GlyphLayout(){}
     public GlyphLayout(Font font, CharSequence text){ setText(font, text); }
@@ -49,10 +49,8 @@ public class GlyphLayout{
             float advance = data.getGlyphAdvance(glyph);
             run.glyphs.add(glyph);
             run.xAdvances.add(advance);
-            run.width += advance;
             width = Math.max(width, lineX += advance);
         }
-        height = data.capHeight - y;
     }
 
     public static class GlyphRun{
@@ -60,6 +58,6 @@ public class GlyphLayout{
         /** Entry j is the distance moved before placing glyph j; one more entry than glyphs. */
         public final FloatSeq xAdvances = new FloatSeq();
         public final Color color = new Color();
-        public float x, y, width;
+        public float x, y;
     }
 }

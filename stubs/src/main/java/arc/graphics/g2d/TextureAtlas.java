@@ -11,13 +11,10 @@ public class TextureAtlas implements Disposable{
     private final Set<Texture> textures = new LinkedHashSet<>();
 
     public AtlasRegion find(String name){ return regions.get(name); }
-    public boolean has(String name){ return regions.containsKey(name); }
     public Drawable drawable(String name){ return new TextureRegionDrawable(find(name)); }
-    public Set<Texture> getTextures(){ return textures; }
 
     public AtlasRegion addRegion(String name, TextureRegion region){
         AtlasRegion atlasRegion = new AtlasRegion();
-        atlasRegion.name = name;
         atlasRegion.texture = region.texture;
         atlasRegion.u = region.u;
         atlasRegion.v = region.v;
@@ -35,7 +32,5 @@ public class TextureAtlas implements Disposable{
         textures.clear();
     }
 
-    public static class AtlasRegion extends TextureRegion{
-        public String name;
-    }
+    public static class AtlasRegion extends TextureRegion{}
 }

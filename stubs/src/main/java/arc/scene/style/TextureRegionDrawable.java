@@ -12,8 +12,6 @@ public class TextureRegionDrawable implements Drawable{
 
     public TextureRegionDrawable(TextureRegion region){ this.region = region; setMinSize(region.width, region.height); }
 
-    public TextureRegion getRegion(){ return region; }
-
     public void setMinSize(float width, float height){ minWidth = width; minHeight = height; }
 
     public Drawable tint(Color color){

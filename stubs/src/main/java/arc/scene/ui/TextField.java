@@ -29,8 +29,6 @@ public class TextField extends Element{
 
     public void setText(String text){ this.text = text == null ? "" : text; moveCursor(this.text.length()); }
 
-    public int getCursorPosition(){ return cursor; }
-
     public TextFieldStyle getStyle(){ return style; }
 
     public void setStyle(TextFieldStyle style){
@@ -119,22 +117,8 @@ public class TextField extends Element{
     public static class TextFieldStyle{
         public Font font, messageFont;
         public Color fontColor, focusedFontColor, disabledFontColor, messageFontColor;
-        public Drawable background, focusedBackground, disabledBackground, cursor, selection;
+        public Drawable background, focusedBackground, cursor, selection;
 
         public TextFieldStyle(){}
-
-        public TextFieldStyle(TextFieldStyle style){
-            font = style.font;
-            messageFont = style.messageFont;
-            fontColor = style.fontColor;
-            focusedFontColor = style.focusedFontColor;
-            disabledFontColor = style.disabledFontColor;
-            messageFontColor = style.messageFontColor;
-            background = style.background;
-            focusedBackground = style.focusedBackground;
-            disabledBackground = style.disabledBackground;
-            cursor = style.cursor;
-            selection = style.selection;
-        }
     }
 }

@@ -17,8 +17,6 @@ public class Cell<T extends Element>{
 
     public Table getTable(){ return table; }
 
-    public T get(){ return element; }
-
     public Cell<T> size(float size){ return size(size, size); }
 
     public Cell<T> size(float width, float height){ return width(width).height(height); }
@@ -44,48 +42,6 @@ public class Cell<T extends Element>{
         padRight = right;
         return this;
     }
-
-    public Cell<T> padTop(float value){ padTop = value; return this; }
-
-    public Cell<T> padLeft(float value){ padLeft = value; return this; }
-
-    public Cell<T> padBottom(float value){ padBottom = value; return this; }
-
-    public Cell<T> padRight(float value){ padRight = value; return this; }
-
-    public Cell<T> fill(){ return fillX().fillY(); }
-
-    public Cell<T> fillX(){ fillX = 1; return this; }
-
-    public Cell<T> fillY(){ fillY = 1; return this; }
-
-    public Cell<T> grow(){ return expand().fill(); }
-
-    public Cell<T> growX(){ return expandX().fillX(); }
-
-    public Cell<T> expand(){ return expandX().expandY(); }
-
-    public Cell<T> expandX(){ expandX = 1; return this; }
-
-    public Cell<T> expandY(){ expandY = 1; return this; }
-
-    public Cell<T> colspan(int value){ colspan = value; return this; }
-
-    public Cell<T> uniformX(){ uniformX = true; return this; }
-
-    public Cell<T> uniformY(){ uniformY = true; return this; }
-
-    public Cell<T> left(){ align = align & ~Align.right | Align.left; return this; }
-
-    public Cell<T> right(){ align = align & ~Align.left | Align.right; return this; }
-
-    public Cell<T> top(){ align = align & ~Align.bottom | Align.top; return this; }
-
-    public Cell<T> bottom(){ align = align & ~Align.top | Align.bottom; return this; }
-
-    public Cell<T> center(){ align = Align.center; return this; }
-
-    public Table row(){ return table.row(); }
 
     // The element's size inside the cell before fill: its pref size clamped by the cell's min/max.
     float prefWidth(){

@@ -2,7 +2,6 @@
 package arc.scene.ui.layout;
 
 import arc.Core;
-import arc.func.Cons;
 import arc.graphics.Gl;
 import arc.graphics.g2d.Draw;
 import arc.math.geom.Vec2;
@@ -33,12 +32,6 @@ public class Table extends Group{
         return cell;
     }
 
-    public Cell<Table> table(Cons<Table> builder){
-        Table table = new Table();
-        builder.get(table);
-        return add(table);
-    }
-
     public Table row(){
         if(cells.any()) cells.peek().endRow = true;
         invalidateHierarchy();
@@ -49,8 +42,6 @@ public class Table extends Group{
         for(Cell<?> cell : cells) if(cell.element == element) return cell;
         return null;
     }
-
-    public Seq<Cell> getCells(){ return cells; }
 
     @Override
     public boolean removeChild(Element element){
@@ -64,19 +55,7 @@ public class Table extends Group{
 
     public void background(Drawable background){ this.background = background; invalidateHierarchy(); }
 
-    public Drawable getBackground(){ return background; }
-
     public void setClip(boolean clip){ this.clip = clip; }
-
-    public boolean getClip(){ return clip; }
-
-    public Table pad(float pad){
-        this.pad = pad;
-        invalidateHierarchy();
-        return this;
-    }
-
-    public Table margin(float pad){ return pad(pad); }
 
     public void rescale(float ratio){
         pad *= ratio;

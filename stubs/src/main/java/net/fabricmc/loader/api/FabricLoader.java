@@ -1,9 +1,7 @@
-// Stand-in for Fabric Loader's FabricLoader: game directory and side.
+// Stand-in for Fabric Loader's FabricLoader: the game directory.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import net.fabricmc.api.EnvType;
-import net.fabricmc.loader.impl.Launcher;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -14,9 +12,5 @@ public final class FabricLoader {
 
     public Path getGameDir() {
         return Path.of(System.getProperty("fabric.gameDir", "")).toAbsolutePath();
-    }
-
-    public EnvType getEnvironmentType() {
-        return Launcher.side;
     }
 }
