@@ -9,7 +9,6 @@ import java.util.Properties;
 public class Settings{
     private final Properties values = new Properties();
     private Fi dataDirectory;
-    private boolean modified;
 
     public void setDataDirectory(Fi directory){ dataDirectory = directory; }
     public Fi getDataDirectory(){ return dataDirectory; }
@@ -24,16 +23,6 @@ public class Settings{
         }
     }
 
-    /** Saves when something changed since the last save. */
-    public void autosave(){
-        if(!modified) return;
-        StringWriter out = new StringWriter();
-        try{
-            values.store(out, null);
-        }catch(IOException e){
-            throw new ArcRuntimeException("Cannot save settings", e);
-        }
-        file().writeString(out.toString());
-        modified = false;
-    }
+    /** Nothing here changes a setting after load, so there is never anything to save. */
+    public void autosave(){}
 }

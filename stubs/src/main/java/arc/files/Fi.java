@@ -12,11 +12,9 @@ public class Fi{
     public Fi(String path){ this(new File(path)); }
     public File file(){ return file; }
     public Fi child(String name){ return new Fi(new File(file, name)); }
-    public Fi parent(){ return new Fi(file.getAbsoluteFile().getParentFile()); }
     public String path(){ return file.getPath(); }
     public String name(){ return file.getName(); }
     public boolean exists(){ return file.exists(); }
-    public void mkdirs(){ file.mkdirs(); }
     public String toString(){ return path(); }
 
     public String readString(){
@@ -24,16 +22,6 @@ public class Fi{
             return Files.readString(file.toPath());
         }catch(IOException e){
             throw new ArcRuntimeException("Cannot read " + this, e);
-        }
-    }
-
-    /** Creates missing parent directories. */
-    public void writeString(String text){
-        try{
-            parent().mkdirs();
-            Files.writeString(file.toPath(), text);
-        }catch(IOException e){
-            throw new ArcRuntimeException("Cannot write " + this, e);
         }
     }
 }
