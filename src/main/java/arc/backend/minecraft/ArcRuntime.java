@@ -83,6 +83,7 @@ public final class ArcRuntime {
         sceneHost = new ArcSceneHost(scene);
         ArcClientRuntime.attach(scene);
         initialized = true;
+        disposed = false;
         if (!scaleListenerInstalled) {
             // Registered at most once per process, because dispose clears initialized but not
             // scaleListenerInstalled; a later init therefore does not add a second handler.

@@ -21,6 +21,9 @@ public class MinecraftFontCache extends FontCache{
     @Override
     public void addText(GlyphLayout layout, float x, float y){
         super.addText(layout, x, y);
+        // Text already held keeps the tint it was drawn with; the new text starts untinted.
+        for(MinecraftTextRun run : runs) run.color.mul(tint);
+        tint.set(Color.white);
 
         float baselineY = y + getFont().getData().ascent;
         for(int i = 0; i < layout.runs.size; i++){
@@ -94,8 +97,6 @@ public class MinecraftFontCache extends FontCache{
                 addTextRun(builder, run, textX, baselineY, textStart, glyphCount);
             }
         }
-        // The tint is reset to white after each addText.
-        tint.set(Color.white);
     }
 
     /**

@@ -100,4 +100,13 @@ class ClientStartTest {
         assertNull(ArcRuntime.scene());
         assertThrows(IllegalArgumentException.class, () -> Core.graphics.cursor(cursor));
     }
+
+    @Test
+    @Order(4)
+    void initAfterDisposeRunsAgainAndDisposesAgain() {
+        seen.clear();
+        ArcRuntime.init(ArcRuntime.minecraft());
+        ArcRuntime.dispose();
+        assertEquals(List.of(Trigger.init, "854x480", Trigger.dispose), seen);
+    }
 }

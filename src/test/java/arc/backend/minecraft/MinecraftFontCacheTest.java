@@ -84,7 +84,7 @@ class MinecraftFontCacheTest {
     }
 
     @Test
-    void alphaKeepsEachRunsColourAndTintMultipliesUntilTheNextText() {
+    void alphaKeepsEachRunsColourAndTintStaysOnTheTextItWasGiven() {
         cache.setText("ab\tcd", 0, 0);
         cache.setColors(green.toFloatBits(), 3, 5);
         cache.setAlphas(0.5f);
@@ -92,7 +92,7 @@ class MinecraftFontCacheTest {
         float cd = advance('a') + advance('b') + advance('\t');
         assertEquals(List.of(text("ab", 0, 0, new Color(1, 0, 0, 0.5f)), text("cd", cd, 0, new Color(0, 0, 0, 0.5f))), draw(cache));
         cache.addText(new GlyphLayout(font, "e"), 0, 40);
-        assertEquals(text("ab", 0, 0, new Color(1, 1, 1, 0.5f)), draw(cache).get(0));
+        assertEquals(text("ab", 0, 0, new Color(1, 0, 0, 0.5f)), draw(cache).get(0));
     }
 
     @Test
