@@ -52,9 +52,9 @@ public class ArcSceneHost {
 
     public boolean scrolled(double amountX, double amountY) {
         var minecraft = ArcRuntime.minecraft();
-        double scmouseX = scaledX(minecraft);
-        double scmouseY = scaledY(minecraft);
-        return ArcRuntime.scrolled(scene(), scmouseX, scmouseY, width(), height(), amountX, amountY);
+        double mouseX = scaledX(minecraft);
+        double mouseY = scaledY(minecraft);
+        return ArcRuntime.scrolled(scene(), mouseX, mouseY, width(), height(), amountX, amountY);
     }
 
     public boolean keyPressed(int key, int scancode, int action) {
