@@ -49,7 +49,7 @@ public final class ArcRuntime {
         if (initialized) return;
         // Throws before any field or Core global is assigned, so initialized stays false and a
         // later call can try again.
-        if (canInitialize(client)) {
+        if (cannotInitialize(client)) {
             throw new IllegalStateException("ArcRuntime requires a created Minecraft window");
         }
         minecraft = client;
@@ -103,7 +103,7 @@ public final class ArcRuntime {
     }
 
     // True while there is no client or its window has not been created yet.
-    public static boolean canInitialize(class_310 client) {
+    public static boolean cannotInitialize(class_310 client) {
         return client == null || client.method_22683().method_4490() == 0L;
     }
 

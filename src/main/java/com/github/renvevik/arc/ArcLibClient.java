@@ -22,7 +22,7 @@ public final class ArcLibClient {
     public static void init() {
         if (!windowCreated) return;
         class_310 minecraft = class_310.method_1551();
-        if (ArcRuntime.initialized() || ArcRuntime.canInitialize(minecraft)) return;
+        if (ArcRuntime.initialized() || ArcRuntime.cannotInitialize(minecraft)) return;
         ArcRuntime.init(minecraft);
         ArcLib.LOGGER.info("ArcLib Minecraft backend initialized");
     }
