@@ -1,5 +1,6 @@
 package arc.backend.minecraft;
 
+import arc.graphics.Gl;
 import arc.graphics.Texture;
 import arc.util.ArcRuntimeException;
 
@@ -61,13 +62,13 @@ final class MinecraftTextureStore {
     }
 
     private static void requireTexture2d(int target) {
-        if (target != 3553) {
+        if (target != Gl.texture2d) {
             throw new ArcRuntimeException("Only GL_TEXTURE_2D is supported by the Minecraft UI backend");
         }
     }
 
     private static void requireRgba(int format, int type) {
-        if (format != 6408 || type != 5121) {
+        if (format != Gl.rgba || type != Gl.unsignedByte) {
             throw new ArcRuntimeException("Only RGBA8888 textures are supported by the Minecraft UI backend");
         }
     }
@@ -184,10 +185,10 @@ final class MinecraftTextureStore {
         // Filter and wrap settings are copied from the Arc texture on every binding, so changes to
         // them take effect without a re-upload.
         RenderSystem.bindTextureForSetup(entry.texture.method_4624());
-        RenderSystem.texParameter(3553, 10241, texture.getMinFilter().glEnum);
-        RenderSystem.texParameter(3553, 10240, texture.getMagFilter().glEnum);
-        RenderSystem.texParameter(3553, 10242, texture.getUWrap().getGLEnum());
-        RenderSystem.texParameter(3553, 10243, texture.getVWrap().getGLEnum());
+        RenderSystem.texParameter(Gl.texture2d, Gl.textureMinFilter, texture.getMinFilter().glEnum);
+        RenderSystem.texParameter(Gl.texture2d, Gl.textureMagFilter, texture.getMagFilter().glEnum);
+        RenderSystem.texParameter(Gl.texture2d, Gl.textureWrapS, texture.getUWrap().getGLEnum());
+        RenderSystem.texParameter(Gl.texture2d, Gl.textureWrapT, texture.getVWrap().getGLEnum());
         return new TextureBinding(entry.texture.method_4624());
     }
 
